@@ -130,7 +130,7 @@ class Adacter_Billete extends RecyclerView.Adapter<Adacter_Billete.ViewHolderBil
                         String ano= lista_de_billetes.get(i).getAno();
                         int cant=lista_de_billetes.get(i).getCantidad();
                         cantidad.put("cantidad",cant);
-                        Utilidades.Actualizar_Billete(album,ano,cantidad,view.getContext());
+                        Utilidades.Actualizar_Billete(album,ano,cantidad,adapterView.getContext());
                     }
 
                     @Override
@@ -152,7 +152,7 @@ class Adacter_Billete extends RecyclerView.Adapter<Adacter_Billete.ViewHolderBil
                     String ano= lista_de_billetes.get(i).getAno();
                     String grado=lista_de_billetes.get(i).getGrado();
                     cantidad.put("grado",grado);
-                    Utilidades.Actualizar_Billete(album,ano,cantidad,view.getContext());
+                    Utilidades.Actualizar_Billete(album,ano,cantidad,adapterView.getContext());
                 }
 
                 @Override
