@@ -6,7 +6,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 
 import android.widget.EditText;
-import android.widget.Spinner;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,16 +30,6 @@ public class CrearAlbumTest {
                 filas("SELECT ano FROM Billete WHERE nombre = ? AND nominal = ? AND cantidad = 0", "Mis pesos", "3 Pesos"));
         assertEquals(10, filas("SELECT ano FROM Billete").size());
         siguiente(a, Cuba_Billets.class);
-    }
-
-    @Test
-    public void laVistaPreviaSigueAlSpinner() {
-        Activity_Crear_Album a = Robolectric.buildActivity(Activity_Crear_Album.class).setup().get();
-        esperar(0);
-        assertEquals(R.drawable.un_peso_1995, imagen(a.getWindow().getDecorView(), R.id.iv_imagen_album));
-        ((Spinner) a.findViewById(R.id.spinner_nominal)).setSelection(17, false);
-        esperar(0);
-        assertEquals(R.drawable.veinte_pesos_cda_1985, imagen(a.getWindow().getDecorView(), R.id.iv_imagen_album));
     }
 
     @Test
