@@ -2,8 +2,6 @@ package com.ejemplo.arlyh.cubabillets;
 
 import static com.ejemplo.arlyh.cubabillets.Pruebas.*;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.DialogInterface;
