@@ -66,6 +66,8 @@ public class Adapter_Albunes extends
         porcentaje = formato_numero.format(num)+" %";
         if(porcentaje.equals("Completado !!!")) {
             holder.getCompletado().setTextColor(Color.GREEN);
+        } else {
+            holder.getCompletado().setTextColor(holder.getCompletacion().getTextColors());
         }
         holder.getCompletado().setText(porcentaje);
     }

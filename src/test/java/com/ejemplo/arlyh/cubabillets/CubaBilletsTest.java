@@ -63,6 +63,22 @@ public class CubaBilletsTest {
     }
 
     @Test
+    public void desplazarLaListaNoPintaDeVerdeUnAlbumIncompleto() {
+        crearAlbum("Doscientos", "200 Pesos");
+        cantidad("Doscientos", "2010", 1);
+        for (int k = 1; k <= 14; k++) crearAlbum("Mil" + k, "1000 Pesos");
+        RecyclerView rv = albunes(abrir());
+        for (int k = 0; k < 20; k++) {
+            rv.scrollBy(0, 60);
+            for (int m = 0; m < rv.getChildCount(); m++) {
+                TextView completado = rv.getChildAt(m).findViewById(R.id.completado);
+                assertEquals(texto(rv.getChildAt(m), R.id.nombre_album), completado.getText().equals("Completado !!!"),
+                        completado.getCurrentTextColor() == Color.GREEN);
+            }
+        }
+    }
+
+    @Test
     public void arrastrarUnaTarjetaCambiaElOrdenGuardado() {
         crearAlbum("Uno", "200 Pesos");
         crearAlbum("Dos", "500 Pesos");
