@@ -95,6 +95,11 @@ class Adacter_Billete extends RecyclerView.Adapter<Adacter_Billete.ViewHolderBil
                 holder.cant.setAdapter(cant);
                 holder.grados.setAdapter(grads);
 
+                // A reused holder still carries the listeners of the row it showed before: drop them so
+                // that setting this row's values below writes nothing into that row.
+                holder.cant.setOnItemSelectedListener(null);
+                holder.grados.setOnItemSelectedListener(null);
+                holder.notass.removeTextChangedListener(holder.watcher);
                 holder.cant.setSelection(lista_de_billetes.get(i).getCantidad());
                 // An empty or unknown grade leaves j past the end, which then falls back to the
                 // placeholder.
@@ -162,7 +167,7 @@ class Adacter_Billete extends RecyclerView.Adapter<Adacter_Billete.ViewHolderBil
             });
 
             // Every text change in the notes field is written to the database.
-            holder.notass.addTextChangedListener(new TextWatcher() {
+            holder.notass.addTextChangedListener(holder.watcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -282,6 +287,8 @@ class Adacter_Billete extends RecyclerView.Adapter<Adacter_Billete.ViewHolderBil
         ImageView imagen_amberso,imagen_reverso;
         TextView ano;
         EditText notass;
+        /** The notes watcher of the row this holder was last bound to. */
+        TextWatcher watcher;
         Spinner cant,grados;
         TextView grado,cantidad,notas;
 

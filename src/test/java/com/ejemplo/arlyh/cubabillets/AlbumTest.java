@@ -40,7 +40,11 @@ public class AlbumTest {
     }
 
     private static Activity_Album abrir() {
-        Intent i = new Intent(RuntimeEnvironment.getApplication(), Activity_Album.class).putExtra("nombre", "Quinientos");
+        return abrir("Quinientos");
+    }
+
+    private static Activity_Album abrir(String nombre) {
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), Activity_Album.class).putExtra("nombre", nombre);
         Activity_Album a = Robolectric.buildActivity(Activity_Album.class, i).setup().get();
         esperar(0);
         return a;
@@ -161,6 +165,28 @@ public class AlbumTest {
         esperar(0);
         assertEquals("1|||Serie AA", fila("1950"));
         assertEquals(1, cant.getSelectedItemPosition());
+    }
+
+    @Test
+    public void desplazarLaListaDesbloqueadaNoCambiaLoGuardado() {
+        crearAlbum("Unos", "1 Peso");
+        Utilidades.visualizacion_lista = true;
+        Utilidades.editar_coleccion = true;
+        RecyclerView rv = abrir("Unos").findViewById(R.id.rv_album);
+        View v = rv.getChildAt(0);
+        ((Spinner) v.findViewById(R.id.sp_cant)).setSelection(3, false);
+        ((Spinner) v.findViewById(R.id.sp_grado)).setSelection(2, false);
+        esperar(0);
+        ((EditText) v.findViewById(R.id.notas)).setText("serie AA");
+        ((EditText) rv.getChildAt(1).findViewById(R.id.notas)).setText("segunda");
+        for (int paso : new int[]{100, -100}) {
+            for (int k = 0; k < 30; k++) {
+                rv.scrollBy(0, paso);
+                esperar(0);
+            }
+        }
+        assertEquals(Arrays.asList("1949 T1|3|Ch-63|serie AA", "1953|0||segunda"),
+                filas("SELECT ano, cantidad, grado, nota FROM Billete WHERE nombre = 'Unos' LIMIT 2"));
     }
 
     @Test
