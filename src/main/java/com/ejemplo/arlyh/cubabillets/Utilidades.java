@@ -823,23 +823,23 @@ public class Utilidades {
                 break;
 
             case "1 Peso (Plata)":
-                Billetes = new String[]{"1934","1936","1936","1938","1943","1945","1948","1949"};
+                Billetes = new String[]{"1934","1936","1936 A","1938","1943","1945","1948","1949"};
                 break;
 
             case "5 Pesos (Plata)":
-                Billetes = new String[]{"1934","1936","1936","1938","1943","1945","1948","1949"};
+                Billetes = new String[]{"1934","1936","1936 A","1938","1943","1945","1948","1949"};
                 break;
 
             case "10 Pesos (Plata)":
-                Billetes = new String[]{"1934","1936","1936","1938","1943","1945","1948"};
+                Billetes = new String[]{"1934","1936","1936 A","1938","1943","1945","1948"};
                 break;
 
             case "20 Pesos (Plata)":
-                Billetes = new String[]{"1934","1936","1936","1938","1943","1945","1948"};
+                Billetes = new String[]{"1934","1936","1936 A","1938","1943","1945","1948"};
                 break;
 
             case "50 Pesos (Plata)":
-                Billetes = new String[]{"1934","1936","1936","1938","1943","1948"};
+                Billetes = new String[]{"1934","1936","1936 A","1938","1943","1948"};
                 break;
 
             case "100 Pesos (Plata)":

@@ -117,6 +117,9 @@ public class AlbumTest {
         esperar(0);
         billete(a, 0).performClick();
         assertEquals("0|||", fila("1950"));
+        crearAlbum("Plata", "1 Peso (Plata)");
+        billete(abrir("Plata"), 2).performClick();
+        assertEquals(Arrays.asList("1936|0", "1936 A|1"), filas("SELECT ano, cantidad FROM Billete WHERE nombre = 'Plata' AND ano LIKE '1936%'"));
 
         elegir(a, menu, R.id.lock);
         assertFalse(Utilidades.editar_coleccion);
