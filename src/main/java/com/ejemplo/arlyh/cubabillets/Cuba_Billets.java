@@ -127,6 +127,14 @@ public class Cuba_Billets extends AppCompatActivity {
                     }
                 });
 
+                alerta.setOnCancelListener(new DialogInterface.OnCancelListener() {
+                    @Override
+                    public void onCancel(DialogInterface dialog) {
+                        // Back or a tap outside the dialog refuses the delete as NO does.
+                        adapter.notifyDataSetChanged();
+                    }
+                });
+
                 Dialog dialog = alerta.create();
                 dialog.show();
             }

@@ -133,6 +133,10 @@ public class CubaBilletsTest {
         View tarjeta = albunes(a).getChildAt(0);
         assertEquals("Uno", texto(tarjeta, R.id.nombre_album));
         assertEquals(0f, tarjeta.getTranslationX(), 0f);
+        deslizar(albunes(a), 0).cancel();
+        esperar(1000);
+        dibujar(albunes(a));
+        assertEquals(0f, albunes(a).getChildAt(0).getTranslationX(), 0f);
     }
 
     @Test
