@@ -128,8 +128,11 @@ public class Activity_Crear_Album extends AppCompatActivity {
             Cursor cursor = d.query("Album", new String[]{"nombre"}, "nombre =?", argunent, null, null, null);
 
             while (cursor.moveToNext()){
-                if(cursor.getString(0).equals(nombre_album.getText().toString()))
+                if(cursor.getString(0).equals(nombre_album.getText().toString())) {
+                    cursor.close();
+                    d.close();
                     return true;
+                }
             }
             cursor.close();
             d.close();

@@ -923,11 +923,8 @@ public class Utilidades {
             String[] campos = {nombre_album, tipo_album};
 
             Cursor cursor = database.query(Utilidades.Tabla_Album,campos,Utilidades.nombre_album + " =?",parametros,null,null,null);
-            // moveToFirst returns false on an empty result; the getString below then throws, and
-            // the catch turns that into null.
-            cursor.moveToFirst();
-
-            elemento = new Album(cursor.getString(0),cursor.getString(1),Imagen_Album(cursor.getString(1)));
+            // moveToFirst returns false on an empty result, which gives null.
+            elemento = cursor.moveToFirst() ? new Album(cursor.getString(0),cursor.getString(1),Imagen_Album(cursor.getString(1))) : null;
 
             cursor.close();
             database.close();
