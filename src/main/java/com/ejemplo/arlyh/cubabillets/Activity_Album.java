@@ -135,29 +135,29 @@ public class Activity_Album extends AppCompatActivity {
             // Taps only act in card mode with editing unlocked. In detail mode the adapter's own
             // spinners and images handle edits.
             if (Utilidades.editar_coleccion==true) {
-                ContentValues cantidad=new ContentValues();
+                ContentValues valores=new ContentValues();
                 if(!Utilidades.visualizacion_lista) {
                     // The year ("ano") together with the album name identifies the row passed to
                     // Actualizar_Billete.
-                    String nombre = adapter.lista_de_billetes.get(rv_billetes.getChildAdapterPosition(view)).getAno();
+                    String ano = adapter.lista_de_billetes.get(rv_billetes.getChildAdapterPosition(view)).getAno();
                     // Toggle rule: quantity 0 becomes 1. Any other quantity becomes 0 and clears
                     // subject, grade and note. The database is written first, then the in-memory
                     // item, and notifyDataSetChanged redraws the dimming.
                     if (adapter.lista_de_billetes.get(rv_billetes.getChildAdapterPosition(view)).getCantidad() == 0) {
                         adapter.lista_de_billetes.get(rv_billetes.getChildAdapterPosition(view)).getNominal();
-                        cantidad.put("cantidad", 1);
+                        valores.put("cantidad", 1);
 
-                        Utilidades.Actualizar_Billete(nombre_album,nombre,cantidad,view.getContext());
+                        Utilidades.Actualizar_Billete(nombre_album,ano,valores,view.getContext());
 
                         adapter.lista_de_billetes.get(rv_billetes.getChildAdapterPosition(view)).setCantidad(1);
 
                     } else {
-                        cantidad.put("cantidad",0);
-                        cantidad.put("asunto","");
-                        cantidad.put("grado", "");
-                        cantidad.put("nota","");
+                        valores.put("cantidad",0);
+                        valores.put("asunto","");
+                        valores.put("grado", "");
+                        valores.put("nota","");
 
-                        Utilidades.Actualizar_Billete(nombre_album, nombre,cantidad,view.getContext());
+                        Utilidades.Actualizar_Billete(nombre_album, ano,valores,view.getContext());
 
                         adapter.lista_de_billetes.get(rv_billetes.getChildAdapterPosition(view)).setCantidad(0);
                         adapter.lista_de_billetes.get(rv_billetes.getChildAdapterPosition(view)).setAsunto("");

@@ -123,9 +123,9 @@ public class Activity_Crear_Album extends AppCompatActivity {
             conn = new AdminSQLiteOpenHelper(this, "CubaBillets_DB", null, 1);
             SQLiteDatabase d = conn.getReadableDatabase();
 
-            String[] argunent = {nombre_album.getText().toString()};
+            String[] argumentos = {nombre_album.getText().toString()};
 
-            Cursor cursor = d.query("Album", new String[]{"nombre"}, "nombre =?", argunent, null, null, null);
+            Cursor cursor = d.query("Album", new String[]{"nombre"}, "nombre =?", argumentos, null, null, null);
 
             while (cursor.moveToNext()){
                 if(cursor.getString(0).equals(nombre_album.getText().toString())) {

@@ -130,12 +130,12 @@ class Adacter_Billete extends RecyclerView.Adapter<Adacter_Billete.ViewHolderBil
                             holder.imagen_amberso.setImageAlpha(255);
                             holder.imagen_reverso.setImageAlpha(255);
                         }
-                        ContentValues cantidad= new ContentValues();
+                        ContentValues valores= new ContentValues();
                         String album= lista_de_billetes.get(i).getNombre_album();
                         String ano= lista_de_billetes.get(i).getAno();
                         int cant=lista_de_billetes.get(i).getCantidad();
-                        cantidad.put("cantidad",cant);
-                        Utilidades.Actualizar_Billete(album,ano,cantidad,adapterView.getContext());
+                        valores.put("cantidad",cant);
+                        Utilidades.Actualizar_Billete(album,ano,valores,adapterView.getContext());
                     }
 
                     @Override
@@ -152,12 +152,12 @@ class Adacter_Billete extends RecyclerView.Adapter<Adacter_Billete.ViewHolderBil
                     } else {
                         lista_de_billetes.get(i).setGrado(holder.grados.getSelectedItem().toString());
                     }
-                    ContentValues cantidad= new ContentValues();
+                    ContentValues valores= new ContentValues();
                     String album= lista_de_billetes.get(i).getNombre_album();
                     String ano= lista_de_billetes.get(i).getAno();
                     String grado=lista_de_billetes.get(i).getGrado();
-                    cantidad.put("grado",grado);
-                    Utilidades.Actualizar_Billete(album,ano,cantidad,adapterView.getContext());
+                    valores.put("grado",grado);
+                    Utilidades.Actualizar_Billete(album,ano,valores,adapterView.getContext());
                 }
 
                 @Override
@@ -181,12 +181,12 @@ class Adacter_Billete extends RecyclerView.Adapter<Adacter_Billete.ViewHolderBil
                 @Override
                 public void afterTextChanged(Editable editable) {
                     lista_de_billetes.get(i).setNota(editable.toString());
-                    ContentValues cantidad= new ContentValues();
+                    ContentValues valores= new ContentValues();
                     String album= lista_de_billetes.get(i).getNombre_album();
                     String ano= lista_de_billetes.get(i).getAno();
                     String notas=lista_de_billetes.get(i).getNota();
-                    cantidad.put("nota",notas);
-                    Utilidades.Actualizar_Billete(album,ano,cantidad,holder.notass.getContext());
+                    valores.put("nota",notas);
+                    Utilidades.Actualizar_Billete(album,ano,valores,holder.notass.getContext());
                 }
             });
 
@@ -195,15 +195,15 @@ class Adacter_Billete extends RecyclerView.Adapter<Adacter_Billete.ViewHolderBil
                 holder.imagen_amberso.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        ContentValues cantidad=new ContentValues();
-                        String nombre = lista_de_billetes.get(i).getAno();
+                        ContentValues valores=new ContentValues();
+                        String ano = lista_de_billetes.get(i).getAno();
                         lista_de_billetes.get(i).getNominal();
                         if (lista_de_billetes.get(i).getCantidad()!=0) {
                             holder.imagen_amberso.setImageAlpha(50);
                             holder.imagen_reverso.setImageAlpha(50);
 
-                            cantidad.put("cantidad",0);
-                            Utilidades.Actualizar_Billete(lista_de_billetes.get(i).getNombre_album(), nombre,cantidad, view.getContext());
+                            valores.put("cantidad",0);
+                            Utilidades.Actualizar_Billete(lista_de_billetes.get(i).getNombre_album(), ano,valores, view.getContext());
 
                             lista_de_billetes.get(i).setCantidad(0);
                             lista_de_billetes.get(i).setGrado("");
@@ -213,8 +213,8 @@ class Adacter_Billete extends RecyclerView.Adapter<Adacter_Billete.ViewHolderBil
                             holder.imagen_amberso.setImageAlpha(255);
                             holder.imagen_reverso.setImageAlpha(255);
 
-                            cantidad.put("cantidad", 1);
-                            Utilidades.Actualizar_Billete(lista_de_billetes.get(i).getNombre_album(), nombre, cantidad, view.getContext());
+                            valores.put("cantidad", 1);
+                            Utilidades.Actualizar_Billete(lista_de_billetes.get(i).getNombre_album(), ano, valores, view.getContext());
 
                             lista_de_billetes.get(i).setCantidad(1);
                             holder.cant.setSelection(lista_de_billetes.get(i).getCantidad());
@@ -225,15 +225,15 @@ class Adacter_Billete extends RecyclerView.Adapter<Adacter_Billete.ViewHolderBil
                 holder.imagen_reverso.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        ContentValues cantidad=new ContentValues();
-                        String nombre = lista_de_billetes.get(i).getAno();
+                        ContentValues valores=new ContentValues();
+                        String ano = lista_de_billetes.get(i).getAno();
                         lista_de_billetes.get(i).getNominal();
                         if (lista_de_billetes.get(i).getCantidad()!=0) {
                             holder.imagen_amberso.setImageAlpha(50);
                             holder.imagen_reverso.setImageAlpha(50);
 
-                            cantidad.put("cantidad",0);
-                            Utilidades.Actualizar_Billete(lista_de_billetes.get(i).getNombre_album(), nombre,cantidad, view.getContext());
+                            valores.put("cantidad",0);
+                            Utilidades.Actualizar_Billete(lista_de_billetes.get(i).getNombre_album(), ano,valores, view.getContext());
 
                             lista_de_billetes.get(i).setCantidad(0);
                             lista_de_billetes.get(i).setGrado("");
@@ -243,8 +243,8 @@ class Adacter_Billete extends RecyclerView.Adapter<Adacter_Billete.ViewHolderBil
                             holder.imagen_amberso.setImageAlpha(255);
                             holder.imagen_reverso.setImageAlpha(255);
 
-                            cantidad.put("cantidad", 1);
-                            Utilidades.Actualizar_Billete(lista_de_billetes.get(i).getNombre_album(), nombre, cantidad, view.getContext());
+                            valores.put("cantidad", 1);
+                            Utilidades.Actualizar_Billete(lista_de_billetes.get(i).getNombre_album(), ano, valores, view.getContext());
 
                             lista_de_billetes.get(i).setCantidad(1);
                             holder.cant.setSelection(lista_de_billetes.get(i).getCantidad());

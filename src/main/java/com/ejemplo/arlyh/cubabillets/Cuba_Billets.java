@@ -70,10 +70,10 @@ public class Cuba_Billets extends AppCompatActivity {
                 final int adapter_position_target = target.getAdapterPosition();
 
 
-                final List<Album> musics = adapter.getAlbunes();
+                final List<Album> lista_albunes = adapter.getAlbunes();
                 // The swap goes into the adapter's own list before notifying, so the list and the
                 // screen stay in the same order.
-                Collections.swap(musics,adapter_position_viewHolder,adapter_position_target);
+                Collections.swap(lista_albunes,adapter_position_viewHolder,adapter_position_target);
                 adapter.notifyItemMoved(adapter_position_viewHolder,adapter_position_target);
                 // The new order is saved on each step of a drag, so moving a card past three
                 // others writes three times.
@@ -101,17 +101,17 @@ public class Cuba_Billets extends AppCompatActivity {
                 final int pos = viewHolder.getAdapterPosition();
                 // The name is read before the dialog because the toast and the delete need it
                 // after the card is gone from view.
-                final String nombew = adapter.getAlbunes().get(pos).getNombre();
+                final String nombre_album = adapter.getAlbunes().get(pos).getNombre();
                 //2.Dialogo de confirmacion
                 AlertDialog.Builder alerta = new AlertDialog.Builder(Cuba_Billets.this);
-                alerta.setMessage("Decea eliminar el album: "+nombew);
+                alerta.setMessage("Decea eliminar el album: "+nombre_album);
                 alerta.setPositiveButton("SI", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        Toast.makeText(getApplicationContext(), "El Album " + nombew + " se elimino.", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getApplicationContext(), "El Album " + nombre_album + " se elimino.", Toast.LENGTH_SHORT).show();
                         // The album is deleted from the database first, then removed from the
                         // list. The title totals are then recomputed without it.
-                        Utilidades.Eliminar_Album_SQLite(nombew,getApplication());
+                        Utilidades.Eliminar_Album_SQLite(nombre_album,getApplication());
                         adapter.getAlbunes().remove(pos);
                         adapter.notifyDataSetChanged();
                         Cambiar_Nombre_ActionBar();
@@ -202,21 +202,21 @@ public class Cuba_Billets extends AppCompatActivity {
      * Billets [5/20] 25 %".
      */
     private void Cambiar_Nombre_ActionBar(){
-        int a = 0,b = 0;
+        int totales = 0,reales = 0;
 
         for(int i = 0; i < adapter.getAlbunes().size(); i++){
-            a += Utilidades.Lista_Billetes(adapter.getAlbunes().get(i).getNombre(),this).size();
-            b+= Utilidades.Cantidad_Monedas_Reales(adapter.getAlbunes().get(i).getNombre(),this);
+            totales += Utilidades.Lista_Billetes(adapter.getAlbunes().get(i).getNombre(),this).size();
+            reales+= Utilidades.Cantidad_Monedas_Reales(adapter.getAlbunes().get(i).getNombre(),this);
         }
 
-        float w = 0;
+        float porcentaje = 0;
         // With no notes at all the percentage stays 0 instead of NaN from 0/0.
-        if(a==0)
-            w=0f;
+        if(totales==0)
+            porcentaje=0f;
         else
-            w = ((float)b/(float)a)*100f;
+            porcentaje = ((float)reales/(float)totales)*100f;
 
-        getSupportActionBar().setTitle("Cuba Billets ["+b+"/"+a+"] "+formato_numero.format(w)+" %");
+        getSupportActionBar().setTitle("Cuba Billets ["+reales+"/"+totales+"] "+formato_numero.format(porcentaje)+" %");
     }
 
 

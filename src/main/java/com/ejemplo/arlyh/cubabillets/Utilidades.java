@@ -50,29 +50,29 @@ public class Utilidades {
 
     public static int[] Imagen_Billete(String ano_lista, String nominal_billete){
 
-        String concat = null;
+        String sufijo = null;
         int imagen;
         int parte1 = 0;
 
         // Certificate year strings hold a newline, for example "1985\n1 Peso". split(" ") would
         // make "1985\n1" the first token, and Integer.parseInt would throw on it. So these four
         // nominals skip parsing and are matched later by the whole ano_lista string. For them
-        // parte1 stays 0 and concat stays null.
+        // parte1 stays 0 and sufijo stays null.
         if(nominal_billete.equals("Certificado Divisa A") || nominal_billete.equals("Certificado Divisa B") ||
                 nominal_billete.equals("Certificado Compra C") || nominal_billete.equals("Certificado Divisa D")){
             // Los certificados se identifican por el texto completo, no por el año
         } else{
             // A year string is "<year>" or "<year> <suffix>". "1995 C" gives parte1 = 1995 and
-            // concat = "C". "1960 1E" gives 1960 and "1E". "2004" gives 2004 and leaves concat
+            // sufijo = "C". "1960 1E" gives 1960 and "1E". "2004" gives 2004 and leaves sufijo
             // null. The first token must be a plain integer, or parseInt throws
             // NumberFormatException out of this method.
             String[] valores = ano_lista.split(" ");
             parte1 = Integer.parseInt(valores[0]);
 
-            // Only a two-token string sets concat; with three or more tokens the suffix is dropped
-            // and concat stays null.
+            // Only a two-token string sets sufijo; with three or more tokens the suffix is dropped
+            // and sufijo stays null.
             if(valores.length == 2)
-                concat = valores[1];
+                sufijo = valores[1];
         }
 
 
@@ -153,14 +153,14 @@ public class Utilidades {
                 imagen1 = R.drawable.un_peso_1975;
                 imagen2 = R.drawable.un_peso_1975_r;}
             else if(parte1 == 1995){
-                if(concat != null){
+                if(sufijo != null){
                     imagen1 = R.drawable.un_peso_1995_c;
                     imagen2 = R.drawable.un_peso_1995_c_r;}
                 else{
                     imagen1 = R.drawable.un_peso_1995;
                     imagen2 = R.drawable.un_peso_1995_r;}}
             else if(parte1 == 2003){
-                if(concat != null){
+                if(sufijo != null){
                     imagen1 = R.drawable.un_peso_2003;
                     imagen2 = R.drawable.un_peso_2003_r;}
                 else{
@@ -201,10 +201,10 @@ public class Utilidades {
             else if(parte1 == 1958){
                 imagen1 = R.drawable.cinco_pesos_1958_2e;
                 imagen2 = R.drawable.cinco_pesos_1958_2e_r;}
-            else if(parte1 == 1960 && concat.equals("1E")){
+            else if(parte1 == 1960 && sufijo.equals("1E")){
                 imagen1 = R.drawable.cinco_pesos_1960_1e;
                 imagen2 = R.drawable.cinco_pesos_1960_1e_r;}
-            else if(parte1 == 1960 && concat.equals("2E")){
+            else if(parte1 == 1960 && sufijo.equals("2E")){
                 imagen1 = R.drawable.cinco_pesos_1958_2e;
                 imagen2 = R.drawable.cinco_pesos_1958_2e_r;}
             else if(parte1 == 1961 || parte1 == 1964 || parte1 == 1965){
@@ -235,7 +235,7 @@ public class Utilidades {
             case 3: if(parte1 == 1949){
                 imagen1 = R.drawable.diez_pesos_1949;
                 imagen2 = R.drawable.diez_pesos_1949_r;}
-            else if(parte1 == 1960 && concat.equals("1E")){
+            else if(parte1 == 1960 && sufijo.equals("1E")){
                 imagen1 = R.drawable.diez_pesos_1960;
                 imagen2 = R.drawable.diez_pesos_1960_r;}
             else if(parte1 == 1956 || parte1 == 1958){
