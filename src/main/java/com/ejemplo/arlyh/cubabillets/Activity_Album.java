@@ -26,7 +26,6 @@ public class Activity_Album extends AppCompatActivity {
     String nombre_album;
     private RecyclerView rv_billetes;
     private Adacter_Billete adapter;
-    AdminSQLiteOpenHelper conn;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -144,7 +143,6 @@ public class Activity_Album extends AppCompatActivity {
                     // subject, grade and note. The database is written first, then the in-memory
                     // item, and notifyDataSetChanged redraws the dimming.
                     if (adapter.lista_de_billetes.get(rv_billetes.getChildAdapterPosition(view)).getCantidad() == 0) {
-                        adapter.lista_de_billetes.get(rv_billetes.getChildAdapterPosition(view)).getNominal();
                         valores.put("cantidad", 1);
 
                         Utilidades.Actualizar_Billete(nombre_album,ano,valores,view.getContext());

@@ -24,7 +24,6 @@ public class Activity_Crear_Album extends AppCompatActivity {
     private ImageView imagen_album;
     private Spinner spinner;
     private FloatingActionButton add;
-    private Album albun_new;
     AdminSQLiteOpenHelper conn;
 
     /**
@@ -68,10 +67,10 @@ public class Activity_Crear_Album extends AppCompatActivity {
 
         getSupportActionBar().setTitle("Crear Album");
 
-        nombre_album=(EditText)findViewById(R.id.ed_nombre_album);
-        spinner=(Spinner)findViewById(R.id.spinner_nominal);
-        imagen_album=(ImageView)findViewById(R.id.iv_imagen_album);
-        add=(FloatingActionButton)findViewById(R.id.fab_crear_album);
+        nombre_album=findViewById(R.id.ed_nombre_album);
+        spinner=findViewById(R.id.spinner_nominal);
+        imagen_album=findViewById(R.id.iv_imagen_album);
+        add=findViewById(R.id.fab_crear_album);
 
         ArrayAdapter<String> adapter= new ArrayAdapter<>(this,R.layout.spinner_item_tipo_coleccion,tipo_album);
         spinner.setAdapter(adapter);

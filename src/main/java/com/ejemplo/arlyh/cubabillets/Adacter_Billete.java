@@ -133,8 +133,7 @@ class Adacter_Billete extends RecyclerView.Adapter<Adacter_Billete.ViewHolderBil
                         ContentValues valores= new ContentValues();
                         String album= lista_de_billetes.get(i).getNombre_album();
                         String ano= lista_de_billetes.get(i).getAno();
-                        int cant=lista_de_billetes.get(i).getCantidad();
-                        valores.put("cantidad",cant);
+                        valores.put("cantidad",lista_de_billetes.get(i).getCantidad());
                         Utilidades.Actualizar_Billete(album,ano,valores,adapterView.getContext());
                     }
 
@@ -155,8 +154,7 @@ class Adacter_Billete extends RecyclerView.Adapter<Adacter_Billete.ViewHolderBil
                     ContentValues valores= new ContentValues();
                     String album= lista_de_billetes.get(i).getNombre_album();
                     String ano= lista_de_billetes.get(i).getAno();
-                    String grado=lista_de_billetes.get(i).getGrado();
-                    valores.put("grado",grado);
+                    valores.put("grado",lista_de_billetes.get(i).getGrado());
                     Utilidades.Actualizar_Billete(album,ano,valores,adapterView.getContext());
                 }
 
@@ -184,8 +182,7 @@ class Adacter_Billete extends RecyclerView.Adapter<Adacter_Billete.ViewHolderBil
                     ContentValues valores= new ContentValues();
                     String album= lista_de_billetes.get(i).getNombre_album();
                     String ano= lista_de_billetes.get(i).getAno();
-                    String notas=lista_de_billetes.get(i).getNota();
-                    valores.put("nota",notas);
+                    valores.put("nota",lista_de_billetes.get(i).getNota());
                     Utilidades.Actualizar_Billete(album,ano,valores,holder.notass.getContext());
                 }
             });
@@ -197,7 +194,6 @@ class Adacter_Billete extends RecyclerView.Adapter<Adacter_Billete.ViewHolderBil
                     public void onClick(View view) {
                         ContentValues valores=new ContentValues();
                         String ano = lista_de_billetes.get(i).getAno();
-                        lista_de_billetes.get(i).getNominal();
                         if (lista_de_billetes.get(i).getCantidad()!=0) {
                             holder.imagen_amberso.setImageAlpha(50);
                             holder.imagen_reverso.setImageAlpha(50);
@@ -227,7 +223,6 @@ class Adacter_Billete extends RecyclerView.Adapter<Adacter_Billete.ViewHolderBil
                     public void onClick(View view) {
                         ContentValues valores=new ContentValues();
                         String ano = lista_de_billetes.get(i).getAno();
-                        lista_de_billetes.get(i).getNominal();
                         if (lista_de_billetes.get(i).getCantidad()!=0) {
                             holder.imagen_amberso.setImageAlpha(50);
                             holder.imagen_reverso.setImageAlpha(50);
@@ -294,20 +289,20 @@ class Adacter_Billete extends RecyclerView.Adapter<Adacter_Billete.ViewHolderBil
 
         public ViewHolderBillete(@NonNull View itemView) {
             super(itemView);
-            ano=(TextView)itemView.findViewById(R.id.ano_billete);
-            imagen_amberso=(ImageView)itemView.findViewById(R.id.imagen_amberso);
-            imagen_reverso=(ImageView)itemView.findViewById(R.id.imagen_reverso);
+            ano=itemView.findViewById(R.id.ano_billete);
+            imagen_amberso=itemView.findViewById(R.id.imagen_amberso);
+            imagen_reverso=itemView.findViewById(R.id.imagen_reverso);
 
             if(Utilidades.visualizacion_lista) {//Modo Detalle
                 if (Utilidades.editar_coleccion == true) {
-                    notass = (EditText) itemView.findViewById(R.id.notas);
-                    grados = (Spinner)itemView.findViewById(R.id.sp_grado);
-                    cant=(Spinner)itemView.findViewById(R.id.sp_cant);
+                    notass = itemView.findViewById(R.id.notas);
+                    grados = itemView.findViewById(R.id.sp_grado);
+                    cant=itemView.findViewById(R.id.sp_cant);
 
                 }else{//Modo Lectura
-                    grado=(TextView) itemView.findViewById(R.id.grado);
-                    cantidad=(TextView)itemView.findViewById(R.id.cantida);
-                    notas=(TextView)itemView.findViewById(R.id.notas);
+                    grado=itemView.findViewById(R.id.grado);
+                    cantidad=itemView.findViewById(R.id.cantida);
+                    notas=itemView.findViewById(R.id.notas);
                 }
             }
         }

@@ -37,8 +37,7 @@ public class Adapter_Albunes extends
         // Every card shares this one listener, so the caller must work out the position from the
         // View it is given.
         v.setOnClickListener(this);
-        Holder_Album ha = new Holder_Album(v);
-        return ha;
+        return new Holder_Album(v);
     }
 
     @Override
@@ -52,8 +51,8 @@ public class Adapter_Albunes extends
 
         // The counts are fetched a second time as doubles so the division below is not integer
         // division. For example, 3 of 4 gives 75.0, not 0.
-        double cantidad_total = (double) Utilidades.Lista_Billetes(albunes.get(i).getNombre(),c).size();
-        double cantidad_reales = (double) Utilidades.Cantidad_Monedas_Reales(albunes.get(i).getNombre(),c);
+        double cantidad_total = Utilidades.Lista_Billetes(albunes.get(i).getNombre(),c).size();
+        double cantidad_reales = Utilidades.Cantidad_Monedas_Reales(albunes.get(i).getNombre(),c);
         double num  = cantidad_reales/cantidad_total*100d;
         // With no notes, 0/0 gives NaN, so the percentage is forced to 0.
         if(cantidad_total==0d){

@@ -1,6 +1,5 @@
 package com.ejemplo.arlyh.cubabillets;
 
-import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.database.Cursor;
@@ -135,8 +134,7 @@ public class Cuba_Billets extends AppCompatActivity {
                     }
                 });
 
-                Dialog dialog = alerta.create();
-                dialog.show();
+                alerta.show();
             }
         });
         itemTouchHelper_eliminar.attachToRecyclerView(albunes);
